@@ -77,10 +77,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         rootView = binding.getRoot();
         setContentView(rootView);
 
-        // Appbar and refresh wiring run before setupHome because setupHome finishes this activity;
+        // Appbar, refresh and view-more wiring run before setupHome because setupHome finishes this activity;
         // anything placed after it still runs, but on an activity that is already closing.
         setupAppbar();
         setupOnRefresh();
+        setupViewMore();
         setupHome();
 
     }

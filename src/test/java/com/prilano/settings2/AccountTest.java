@@ -1,0 +1,109 @@
+package com.prilano.settings2;
+
+import static com.prilano.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ilovelibrary.v3.patch1.technicchan2.R;
+import com.prilano.ui.mainhome.MainhomeActivity;
+import com.prilano.utils.Logger;
+import com.prilano.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startStub();
+    }
+
+    private static void signIn(LoginActivity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.editUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+    }
+
+    @Test
+    public void loginSignsTheUserInAndBringsTheHomeBack() throws Exception {
+        MainhomeActivity signedOut = mainhome("mobile/", 0);
+        drawerItem(signedOut, R.id.menu_login);
+        LoginActivity login = launch(LoginActivity.class, next(signedOut));
+
+        signIn(login, "somchai", "");
+        assertEquals("กรุณากรอกชื่อผู้ใช้และรหัสผ่าน", ShadowToast.getTextOfLatestToast());
+        signIn(login, "somchai", "wrong");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("ชื่อผู้ใช้หรือรหัสผ่านไม่ถูกต้อง", ShadowToast.getTextOfLatestToast());
+        assertNull(Utils.getUserName());
+
+        signIn(login, "somchai", "library123");
+        waitFor(login::isFinishing);
+        MainhomeActivity home = launch(MainhomeActivity.class, next(login));
+        assertEquals("สมชาย ใจดี", text(home.findViewById(R.id.sideNavView), R.id.txt_username_from_side_nav));
+        assertEquals("somchai@elibrary.example", text(home.findViewById(R.id.sideNavView), R.id.txt_email_from_side_nav));
+    }
+
+    /**
+     * Taps the logout item, then the dialog's button (which answers through the main looper).
+     */
+    private static MainhomeActivity logout(int button) {
+        com.prilano.TestSupport.signIn();
+        MainhomeActivity activity = mainhome("mobile/videoall", 3);
+        drawerItem(activity, R.id.menu_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean loginFlag(MainhomeActivity activity) {
+        return activity.getSharedPreferences("PREF_SETTING_LOGIN", Context.MODE_PRIVATE).getBoolean("KEY_BUNDLE_LOGIN", false);
+    }
+
+    @Test
+    public void logoutAsksThenSignsOutAndBringsTheHomeBack() throws Exception {
+        assertTrue(loginFlag(logout(DialogInterface.BUTTON_NEGATIVE)));
+        assertEquals("7", Utils.getUid());
+
+        MainhomeActivity activity = logout(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(loginFlag(activity));
+        waitFor(activity::isFinishing);
+        assertNull(Utils.getUid());
+        assertEquals("ออกจากระบบแล้ว", ShadowToast.getTextOfLatestToast());
+        assertEquals("mobile/", next(activity).getStringExtra("KEY_BUNDLE_URL"));
+    }
+
+    @Test
+    public void logoutOfflineKeepsTheUser() {
+        goOffline();
+        MainhomeActivity activity = logout(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("ไม่ได้เชื่อมต่ออินเทอร์เน็ต", ShadowToast.getTextOfLatestToast());
+        assertTrue(loginFlag(activity));
+        assertEquals("7", Utils.getUid());
+    }
+
+    @Test
+    public void loggerAppendsTimeStampedLines() throws Exception {
+        MainhomeActivity activity = mainhome("mobile/", 0);
+        Logger.appendLog(activity, "first");
+        Logger.appendLog(activity, "second");
+        String log = Files.readString(new File(activity.getFilesDir(), "log.txt").toPath());
+        assertTrue(log.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d first\n.{20}second\n"));
+    }
+}
