@@ -43,8 +43,10 @@ public class EbookApiStub {
         this.dir = dir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
-            try (exchange) {
+            try {
                 handle(exchange);
+            } finally {
+                exchange.close();
             }
         });
         server.start();

@@ -3,9 +3,10 @@ package com.prilano;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app in its host, Robolectric: the e-book API stub, then the launcher intent's
- * activity and the one it hands off to; prints what that screen shows. Not a test (the suite
- * leaves it out): run it with mvn -B test -Dtest=Start
+ * Starts the app in its host, Robolectric: the e-book API stub, the launcher intent's activity and
+ * the one it hands off to; prints what that screen shows. Not a test (the suite leaves it out):
+ * mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -32,21 +33,23 @@ public class Start {
     @Test
     public void start() throws Exception {
         TestSupport.startStub();
-        Application app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         Activity launcher = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity screen = launch(shadowOf(launcher).getNextStartedActivity());
-
-        BottomNavigationView tabs = screen.findViewById(R.id.bottomNavigationView);
-        Menu drawer = ((NavigationView) screen.findViewById(R.id.sideNavView)).getMenu();
-        StringBuilder items = new StringBuilder();
-        for (int i = 0; i < drawer.size(); i++) {
-            items.append(drawer.getItem(i).isVisible() ? drawer.getItem(i).getTitle() + "; " : "");
-        }
-        System.out.println(launcher.getClass().getSimpleName() + " handed off to " + screen.getClass().getSimpleName()
+        Menu tabs = ((BottomNavigationView) screen.findViewById(R.id.bottomNavigationView)).getMenu();
+        View drawer = screen.findViewById(R.id.sideNavView);
+        String shown = launcher.getClass().getSimpleName() + " handed off to " + screen.getClass().getSimpleName()
                 + "\nloading " + shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl()
-                + "\nchecked tab: " + tabs.getMenu().findItem(tabs.getSelectedItemId()).getTitle()
-                + "\ndrawer: " + items
-                + "\nheader: " + TestSupport.text(screen.findViewById(R.id.sideNavView), R.id.txt_username_from_side_nav)
-                + " / " + TestSupport.text(screen.findViewById(R.id.sideNavView), R.id.txt_email_from_side_nav));
+                + "\nheader: " + TestSupport.text(drawer, R.id.txt_username_from_side_nav)
+                + " / " + TestSupport.text(drawer, R.id.txt_email_from_side_nav) + "\nchecked tab:";
+        for (int i = 0; i < tabs.size(); i++) {
+            shown += tabs.getItem(i).isChecked() ? " " + tabs.getItem(i).getTitle() : "";
+        }
+        shown += "\ndrawer:";
+        Menu items = ((NavigationView) drawer).getMenu();
+        for (int i = 0; i < items.size(); i++) {
+            shown += items.getItem(i).isVisible() ? " " + items.getItem(i).getTitle() + ";" : "";
+        }
+        System.out.println(shown);
     }
 }

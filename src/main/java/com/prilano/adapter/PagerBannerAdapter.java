@@ -1,10 +1,17 @@
 package com.prilano.adapter;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.prilano.services.model.Banner;
 
 import java.util.ArrayList;
@@ -24,11 +31,26 @@ public class PagerBannerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return BannerFragment.newInstance(banners.get(position).getImage());
+        Bundle args = new Bundle();
+        args.putString("KEY_BUNDLE_IMAGE", banners.get(position).getImage());
+        BannerFragment fragment = new BannerFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public int getCount() {
         return banners.size();
+    }
+
+    public static class BannerFragment extends Fragment {
+
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            ImageView imageView = new ImageView(inflater.getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(this).load(requireArguments().getString("KEY_BUNDLE_IMAGE")).into(imageView);
+            return imageView;
+        }
     }
 }

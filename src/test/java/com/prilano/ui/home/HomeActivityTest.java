@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -49,9 +50,8 @@ public class HomeActivityTest {
     @Before
     public void startHome() throws Exception {
         startStub();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        home = launch(HomeActivity.class, launcher);
+        Context app = RuntimeEnvironment.getApplication();
+        home = launch(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         handOff = next(home);
     }
 
@@ -70,14 +70,7 @@ public class HomeActivityTest {
 
     private void refresh() throws Exception {
         pullToRefresh(home);
-        waitFor(() -> {
-            for (int id : ROWS) {
-                if (row(id).getAdapter() == null) {
-                    return false;
-                }
-            }
-            return ((ViewPager) home.findViewById(R.id.viewPagerBanner)).getAdapter() != null;
-        });
+        waitFor(() -> allSections(View.VISIBLE));
     }
 
     @Test
@@ -102,7 +95,6 @@ public class HomeActivityTest {
     @Test
     public void refreshFillsTheBannerAndRowsFromTheApi() throws Exception {
         refresh();
-        assertTrue(allSections(View.VISIBLE));
         assertEquals("อบรมการใช้ฐานข้อมูล", title(row(R.id.recyclerViewNews), 0));
         assertEquals("ประวัติศาสตร์ไทย", title(row(R.id.recyclerViewNewEbook), 1));
         assertEquals("การอ่านเบื้องต้น", title(row(R.id.recyclerViewPopularEbook), 1));

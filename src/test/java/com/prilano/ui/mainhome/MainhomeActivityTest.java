@@ -32,6 +32,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MainhomeActivityTest {
 
+    private static final String SITE = "http://elibrary.example/";
     private static final String OFFLINE_WEB = "ไม่ได้เชื่อมต่ออินเทอร\u200b์เน็ต";
 
     @Before
@@ -59,15 +60,15 @@ public class MainhomeActivityTest {
     @Test
     public void homePageFollowsTheLoginState() {
         MainhomeActivity signedOut = mainhome("mobile/a07p0035", 2);
-        assertEquals("http://elibrary.example/mobile/a07p0035", loaded(signedOut));
+        assertEquals(SITE + "mobile/a07p0035", loaded(signedOut));
         assertEquals(R.id.menu_searchbook, tabs(signedOut).getSelectedItemId());
         assertEquals("1000", drawer(signedOut));
 
         signIn();
         MainhomeActivity signedIn = mainhome("mobile/", 0);
         assertEquals(Utils.getBuildUrl(signedIn) + "mobile/", loaded(signedIn));
-        assertEquals("สมชาย ใจดี", text(signedIn.findViewById(R.id.sideNavView), R.id.txt_username_from_side_nav));
-        assertEquals("somchai@elibrary.example", text(signedIn.findViewById(R.id.sideNavView), R.id.txt_email_from_side_nav));
+        View header = signedIn.findViewById(R.id.sideNavView);
+        assertEquals("สมชาย ใจดี somchai@elibrary.example", text(header, R.id.txt_username_from_side_nav) + " " + text(header, R.id.txt_email_from_side_nav));
         assertEquals("0111", drawer(signedIn));
     }
 
@@ -108,10 +109,10 @@ public class MainhomeActivityTest {
         signIn();
         MainhomeActivity activity = mainhome("mobile/", 0);
         drawerItem(activity, R.id.menu_quiz_result);
-        assertEquals("http://elibrary.example/mobile/quiz/score/mymember ผลสอบของฉัน", shown(launch(WebViewActivity.class, next(activity))));
+        assertEquals(SITE + "mobile/quiz/score/mymember ผลสอบของฉัน", shown(launch(WebViewActivity.class, next(activity))));
         drawerItem(activity, R.id.menu_forgetpassword);
         WebViewActivity untitled = launch(WebViewActivity.class, next(activity));
-        assertEquals("http://elibrary.example/mobile/a3mp020.html " + untitled.getString(R.string.app_name), shown(untitled));
+        assertEquals(SITE + "mobile/a3mp020.html " + untitled.getString(R.string.app_name), shown(untitled));
     }
 
     @Test
@@ -132,14 +133,14 @@ public class MainhomeActivityTest {
     public void pullToRefreshReloadsTheLastFinishedPage() throws Exception {
         MainhomeActivity activity = mainhome("mobile/", 0);
         WebView page = activity.findViewById(R.id.webView);
-        shadowOf(page).getWebViewClient().onPageFinished(page, "http://elibrary.example/mobile/videoall");
-        page.loadUrl("http://elibrary.example/mobile/other");
+        shadowOf(page).getWebViewClient().onPageFinished(page, SITE + "mobile/videoall");
+        page.loadUrl(SITE + "mobile/other");
         pullToRefresh(activity);
-        assertEquals("http://elibrary.example/mobile/videoall", loaded(activity));
+        assertEquals(SITE + "mobile/videoall", loaded(activity));
         goOffline();
-        page.loadUrl("http://elibrary.example/mobile/other");
+        page.loadUrl(SITE + "mobile/other");
         pullToRefresh(activity);
-        assertEquals("http://elibrary.example/mobile/other", loaded(activity));
+        assertEquals(SITE + "mobile/other", loaded(activity));
         assertEquals(OFFLINE_WEB, ShadowToast.getTextOfLatestToast());
     }
 
@@ -160,29 +161,29 @@ public class MainhomeActivityTest {
         WebView page = activity.findViewById(R.id.webView);
         WebViewClient client = shadowOf(page).getWebViewClient();
         View spinner = activity.findViewById(R.id.progressCircular);
-        assertTrue(client.shouldOverrideUrlLoading(page, request("http://elibrary.example/b/5#mobile")));
-        assertEquals("http://elibrary.example/b/5#mobile", next(activity).getStringExtra("KEY_BUNDLE_URL"));
-        assertTrue(client.shouldOverrideUrlLoading(page, request("http://elibrary.example/b/6")));
-        assertEquals("http://elibrary.example/b/6", loaded(activity));
+        assertTrue(client.shouldOverrideUrlLoading(page, request(SITE + "b/5#mobile")));
+        assertEquals(SITE + "b/5#mobile", next(activity).getStringExtra("KEY_BUNDLE_URL"));
+        assertTrue(client.shouldOverrideUrlLoading(page, request(SITE + "b/6")));
+        assertEquals(SITE + "b/6", loaded(activity));
         assertNull(next(activity));
 
-        client.onPageStarted(page, "http://elibrary.example/", null);
-        assertEquals("http://elibrary.example/mobile/", loaded(activity));
+        client.onPageStarted(page, SITE, null);
+        assertEquals(SITE + "mobile/", loaded(activity));
         assertEquals(View.GONE, spinner.getVisibility());
-        client.onPageStarted(page, "http://elibrary.example/b/6", null);
+        client.onPageStarted(page, SITE + "b/6", null);
         assertEquals(View.VISIBLE, spinner.getVisibility());
-        client.onPageFinished(page, "http://elibrary.example/b/6");
+        client.onPageFinished(page, SITE + "b/6");
         assertEquals(View.GONE, spinner.getVisibility());
 
-        client.onReceivedError(page, -2, "lookup", "http://elibrary.example/x");
+        client.onReceivedError(page, -2, "lookup", SITE + "x");
         assertEquals(0, shadowOf(page).getGoBackInvocations());
         shadowOf(page).setCanGoBack(true);
-        client.onReceivedError(page, -2, "lookup", "http://elibrary.example/x");
+        client.onReceivedError(page, -2, "lookup", SITE + "x");
         assertEquals(1, shadowOf(page).getGoBackInvocations());
 
         goOffline();
-        assertTrue(client.shouldOverrideUrlLoading(page, request("http://elibrary.example/b/7")));
-        assertEquals("http://elibrary.example/mobile/", loaded(activity));
+        assertTrue(client.shouldOverrideUrlLoading(page, request(SITE + "b/7")));
+        assertEquals(SITE + "mobile/", loaded(activity));
         assertEquals(OFFLINE_WEB, ShadowToast.getTextOfLatestToast());
     }
 

@@ -19,8 +19,8 @@ import com.prilano.utils.Utils;
 import java.util.ArrayList;
 
 /**
- * The whole list of the home row that KEY_BUNDLE_TYPE_ACTION names (popularEbook, newEbook or
- * recEbook), asked for as that row asks, under KEY_BUNDLE_TITLE.
+ * Under KEY_BUNDLE_TITLE, the whole list of the home row that KEY_BUNDLE_TYPE_ACTION names
+ * (popularEbook, newEbook or recEbook; none gives the newest), asked for with that row's orderby.
  */
 public class ListEbookActivity extends AppCompatActivity {
 
@@ -32,21 +32,24 @@ public class ListEbookActivity extends AppCompatActivity {
         return new EbookAdapter(this, contents, RecyclerView.VERTICAL);
     }
 
-    protected Class<?> getDetailActivity() {
-        return BookDetailActivity.class;
+    protected void onItemClick(Content item) {
+        startActivity(new Intent(this, BookDetailActivity.class).putExtra("KEY_BUNDLE_NID", item.getNid()));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        setTitle(getIntent().getStringExtra("KEY_BUNDLE_TITLE"));
-
+        if (getIntent().hasExtra("KEY_BUNDLE_TITLE")) {
+            setTitle(getIntent().getStringExtra("KEY_BUNDLE_TITLE"));
+        }
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The orderby of HomeActivity's row: popular rows by best-sellers, recEbook the
-        // recommended ones, new rows none.
-        String typeAction = getIntent().getStringExtra("KEY_BUNDLE_TYPE_ACTION");
+        request(recyclerView);
+    }
+
+    protected void request(RecyclerView recyclerView) {
+        String typeAction = String.valueOf(getIntent().getStringExtra("KEY_BUNDLE_TYPE_ACTION"));
         String orderby = typeAction.startsWith("popular") ? "&orderby=ib.field_bestsellers_value"
                 : typeAction.equals("recEbook") ? "&orderby=recommend" : "";
         MyServices.create().getContents(MyServices.BASE_URL + getJsonFile() + "?uid=" + Utils.getUid() + orderby)
@@ -54,9 +57,7 @@ public class ListEbookActivity extends AppCompatActivity {
                     @Override
                     protected void onResult(Contents body) {
                         CardAdapter<Content> adapter = newAdapter(body.getOutput());
-                        adapter.setItemClickListener((position, item) ->
-                                startActivity(new Intent(ListEbookActivity.this, getDetailActivity())
-                                        .putExtra("KEY_BUNDLE_NID", item.getNid())));
+                        adapter.setItemClickListener((position, item) -> onItemClick(item));
                         recyclerView.setAdapter(adapter);
                     }
                 });

@@ -1,11 +1,8 @@
 package com.prilano.ui.reuse.activity;
 
 import android.net.Uri;
-import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ilovelibrary.v3.patch1.technicchan2.R;
@@ -18,16 +15,10 @@ import com.prilano.utils.Utils;
 /**
  * The whole news list under KEY_BUNDLE_TITLE; a tap opens the news as the home row does.
  */
-public class ListNewsActivity extends AppCompatActivity {
+public class ListNewsActivity extends ListEbookActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        setTitle(getIntent().getStringExtra("KEY_BUNDLE_TITLE"));
-
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    protected void request(RecyclerView recyclerView) {
         MyServices.create().getArrayNews(MyServices.BASE_URL + "get_news.json?uid=" + Utils.getUid())
                 .enqueue(new ResultCallback<ArrayNews>(this, "ไม่พบข้อมูล") {
                     @Override

@@ -1,5 +1,7 @@
 package com.prilano.ui.reuse.activity;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilano.adapter.CardAdapter;
@@ -24,7 +26,7 @@ public class ListVideoActivity extends ListEbookActivity {
     }
 
     @Override
-    protected Class<?> getDetailActivity() {
-        return VideoDetailActivity.class;
+    protected void onItemClick(Content item) {
+        startActivity(new Intent(this, VideoDetailActivity.class).putExtra("KEY_BUNDLE_NID", item.getNid()));
     }
 }

@@ -14,10 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.ilovelibrary.v3.patch1.technicchan2.R;
 
-/**
- * View binding of layout/activity_home.xml, written by hand as the view binding generator would
- * make it (the build has no Gradle).
- */
+/** View binding of layout/activity_home.xml, written by hand as the generator would make it (no Gradle here). */
 public final class ActivityHomeBinding {
 
     private final DrawerLayout rootView;

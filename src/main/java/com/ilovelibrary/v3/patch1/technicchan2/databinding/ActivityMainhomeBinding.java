@@ -12,10 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.ilovelibrary.v3.patch1.technicchan2.R;
 
-/**
- * View binding of layout/activity_mainhome.xml, written by hand as the view binding generator
- * would make it (the build has no Gradle).
- */
+/** View binding of layout/activity_mainhome.xml, written by hand as the generator would make it (no Gradle here). */
 public final class ActivityMainhomeBinding {
 
     private final DrawerLayout rootView;

@@ -8,10 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.ilovelibrary.v3.patch1.technicchan2.R;
 
-/**
- * View binding of layout/appbar.xml, written by hand as the view binding generator would make it
- * (the build has no Gradle).
- */
+/** View binding of layout/appbar.xml, written by hand as the generator would make it (no Gradle here). */
 public final class AppbarBinding {
 
     private final FrameLayout rootView;
