@@ -4,7 +4,8 @@ import com.prilano.services.model.ArrayNews;
 import com.prilano.services.model.Banners;
 import com.prilano.services.model.Contents;
 import com.prilano.services.model.Result;
-import com.prilano.services.model.User;
+
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -34,7 +35,7 @@ public interface MyServices {
 
     @FormUrlEncoded
     @POST
-    Call<Result<User>> login(@Url String url, @Field("username") String username, @Field("password") String password);
+    Call<Result<Map<String, String>>> login(@Url String url, @Field("username") String username, @Field("password") String password);
 
     @GET
     Call<ResponseBody> getFile(@Url String url);

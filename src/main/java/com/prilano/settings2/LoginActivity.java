@@ -11,9 +11,10 @@ import com.ilovelibrary.v3.patch1.technicchan2.R;
 import com.prilano.services.MyServices;
 import com.prilano.services.ResultCallback;
 import com.prilano.services.model.Result;
-import com.prilano.services.model.User;
 import com.prilano.ui.mainhome.MainhomeActivity;
 import com.prilano.utils.Utils;
+
+import java.util.Map;
 
 /**
  * Signs the user in with the e-book API, then brings the home back signed in.
@@ -35,11 +36,11 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
             MyServices.create().login(MyServices.BASE_URL + "login.json", username, password)
-                    .enqueue(new ResultCallback<Result<User>>(this, "ชื่อผู้ใช้หรือรหัสผ่านไม่ถูกต้อง") {
+                    .enqueue(new ResultCallback<Result<Map<String, String>>>(this, "ชื่อผู้ใช้หรือรหัสผ่านไม่ถูกต้อง") {
                         @Override
-                        protected void onResult(Result<User> body) {
-                            User user = body.getOutput();
-                            Utils.setUser(user.getUid(), user.getName(), user.getEmail());
+                        protected void onResult(Result<Map<String, String>> body) {
+                            Map<String, String> user = body.getOutput();
+                            Utils.setUser(user.get("uid"), user.get("name"), user.get("email"));
                             startActivity(new Intent(getApplicationContext(), MainhomeActivity.class)
                                     .putExtra("KEY_BUNDLE_URL", "mobile/")
                                     .putExtra("KEY_BUNDLE_NUMBER", 0));

@@ -29,17 +29,13 @@ public class ShelfListView extends AppCompatActivity {
         int shelfKey = getSharedPreferences("PREF_SETTING_SHELF", Context.MODE_PRIVATE).getInt("KEY_PREF_SETTING_SHELF", 0);
         AbsListView shelfView = findViewById(shelfKey == 1 ? R.id.gridShelf : R.id.listShelf);
         File shelf = new File(getFilesDir(), "shelf");
-        String[] names = shelf.list();
-        if (names == null) {
-            names = new String[0];
-        }
+        String[] names = shelf.isDirectory() ? shelf.list() : new String[0];
         Arrays.sort(names);
         // The empty view shows instead of the list while it has no e-book.
         shelfView.setEmptyView(findViewById(R.id.textEmpty));
         shelfView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        String[] books = names;
         shelfView.setOnItemClickListener((parent, view, position, id) -> {
-            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(shelf, books[position]));
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(shelf, names[position]));
             startActivity(new Intent(Intent.ACTION_VIEW)
                     .setDataAndType(uri, getContentResolver().getType(uri))
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));

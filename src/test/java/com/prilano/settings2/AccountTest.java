@@ -66,9 +66,7 @@ public class AccountTest {
         assertEquals("สมชาย ใจดี", text(home.findViewById(R.id.sideNavView), R.id.txt_username_from_side_nav));
     }
 
-    /**
-     * Taps the logout item, then the dialog's button (which answers through the main looper).
-     */
+    /** Signs in, taps the logout item, then the dialog's button (which answers through the main looper). */
     private static MainhomeActivity logout(int button) {
         signIn();
         MainhomeActivity activity = mainhome("mobile/videoall", 3);
@@ -83,7 +81,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutAsksThenSignsOutAndBringsTheHomeBack() throws Exception {
+    public void logoutAsksThenSignsOutAndBringsTheHomeBackWhenOnline() throws Exception {
         assertTrue(loginFlag(logout(DialogInterface.BUTTON_NEGATIVE)));
         assertEquals("7", Utils.getUid());
 
@@ -93,14 +91,10 @@ public class AccountTest {
         assertNull(Utils.getUid());
         assertEquals("ออกจากระบบแล้ว", ShadowToast.getTextOfLatestToast());
         assertEquals("mobile/", next(activity).getStringExtra("KEY_BUNDLE_URL"));
-    }
 
-    @Test
-    public void logoutOfflineKeepsTheUser() {
         goOffline();
-        MainhomeActivity activity = logout(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(loginFlag(logout(DialogInterface.BUTTON_POSITIVE)));
         assertEquals("ไม่ได้เชื่อมต่ออินเทอร์เน็ต", ShadowToast.getTextOfLatestToast());
-        assertTrue(loginFlag(activity));
         assertEquals("7", Utils.getUid());
     }
 

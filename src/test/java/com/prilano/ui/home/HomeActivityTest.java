@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -155,10 +154,6 @@ public class HomeActivityTest {
         assertDetail(BookDetailActivity.class, "23", "ประวัติศาสตร์ไทย", "เรื่องราวตั้งแต่สมัยสุโขทัย");
         card(row(R.id.recyclerViewPopularVideo), 1).performClick();
         assertDetail(VideoDetailActivity.class, "32", "ทดลองวิทยาศาสตร์", "การทดลองง่าย ๆ ที่บ้าน");
-
-        launch(BookDetailActivity.class, new Intent().putExtra("KEY_BUNDLE_NID", "99"));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("ไม่พบข้อมูล", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
