@@ -2,7 +2,7 @@ package com.ilovelibrary.v3.patch1.technicchan2.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -12,8 +12,8 @@ import com.ilovelibrary.v3.patch1.technicchan2.R;
 public final class AppbarBinding {
 
     private final FrameLayout rootView;
-    public final ImageView layoutHamburgerMenu;
-    public final ImageView layoutNotificationMenu;
+    public final TextView layoutHamburgerMenu;
+    public final TextView layoutNotificationMenu;
 
     private AppbarBinding(FrameLayout rootView) {
         this.rootView = rootView;
