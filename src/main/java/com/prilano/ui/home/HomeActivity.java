@@ -489,6 +489,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // Each page change rebuilds the indicator with a fresh layout manager and adapter for the
         // new position, so the highlighted dot follows the visible page.
+        binding.viewPagerBanner.clearOnPageChangeListeners();
         binding.viewPagerBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

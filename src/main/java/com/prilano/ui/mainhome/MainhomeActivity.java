@@ -465,7 +465,7 @@ public class MainhomeActivity extends AppCompatActivity implements Constant,
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(MainhomeActivity.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(MainhomeActivity.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         /**
