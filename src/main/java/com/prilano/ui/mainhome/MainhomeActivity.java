@@ -342,8 +342,8 @@ public class MainhomeActivity extends AppCompatActivity implements Constant,
         binding.sideNavView.getMenu();
 
         View header = binding.sideNavView.getHeaderView(0);
-        TextView txt_username_nav = (TextView) header.findViewById(R.id.txt_username_from_side_nav);
-        TextView txt_email_nav = (TextView) header.findViewById(R.id.txt_email_from_side_nav);
+        TextView txt_username_nav = header.findViewById(R.id.txt_username_from_side_nav);
+        TextView txt_email_nav = header.findViewById(R.id.txt_email_from_side_nav);
 
         txt_username_nav.setText(Utils.getUserName());
         txt_email_nav.setText(Utils.getUserEmail());
