@@ -484,21 +484,21 @@ public class MainhomeActivity extends AppCompatActivity implements Constant,
             this.mCustomViewCallback = null;
         }
 
-        public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             // A second show request while one custom view is up only hides the current one. The
             // new view is not displayed.
             if (this.mCustomView != null) {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             // Window UI flags and requested orientation are saved before fullscreen changes them,
             // so onHideCustomView can restore both.
             this.mOriginalSystemUiVisibility = MainhomeActivity.this.getWindow()
                     .getDecorView()
                     .getSystemUiVisibility();
             this.mOriginalOrientation = MainhomeActivity.this.getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
+            this.mCustomViewCallback = callback;
             ((FrameLayout) MainhomeActivity.this.getWindow()
                     .getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
