@@ -248,9 +248,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .baseUrl("http://ebook.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         MyServices client = retrofit.create(MyServices.class);
-        Call<Contents> newsCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
+        Call<Contents> ebookCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
                 "/get_ebooks.json?uid=" + Utils.getUid() + "&orderby=" + orderbyPopular);
-        newsCall.enqueue(new Callback<Contents>() {
+        ebookCall.enqueue(new Callback<Contents>() {
 
             @Override
             public void onResponse(@NonNull Call<Contents> call, @NonNull Response<Contents> response) {
@@ -289,9 +289,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .baseUrl("http://ebook.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         MyServices client = retrofit.create(MyServices.class);
-        Call<Contents> newsCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
+        Call<Contents> ebookCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
                 "/get_ebooks.json?uid=" + Utils.getUid());
-        newsCall.enqueue(new Callback<Contents>() {
+        ebookCall.enqueue(new Callback<Contents>() {
 
             @Override
             public void onResponse(@NonNull Call<Contents> call, @NonNull Response<Contents> response) {
@@ -329,9 +329,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .baseUrl("http://ebook.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         MyServices client = retrofit.create(MyServices.class);
-        Call<Contents> newsCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
+        Call<Contents> ebookCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
                 "/get_ebooks.json?uid=" + Utils.getUid() + "&orderby=" + orderbyRecomment);
-        newsCall.enqueue(new Callback<Contents>() {
+        ebookCall.enqueue(new Callback<Contents>() {
 
             @Override
             public void onResponse(@NonNull Call<Contents> call, @NonNull Response<Contents> response) {
@@ -366,9 +366,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .baseUrl("http://ebook.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         MyServices client = retrofit.create(MyServices.class);
-        Call<Contents> newsCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
+        Call<Contents> videoCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
                 "/get_videos.json?uid=" + Utils.getUid() + "&orderby=" + orderbyPopular);
-        newsCall.enqueue(new Callback<Contents>() {
+        videoCall.enqueue(new Callback<Contents>() {
 
             @Override
             public void onResponse(@NonNull Call<Contents> call, @NonNull Response<Contents> response) {
@@ -406,9 +406,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .baseUrl("http://ebook.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         MyServices client = retrofit.create(MyServices.class);
-        Call<Contents> newsCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
+        Call<Contents> videoCall = client.getContents("http://ebook.example/silovelibrarydotnet/" +
                 "/get_videos.json?uid=" + Utils.getUid());
-        newsCall.enqueue(new Callback<Contents>() {
+        videoCall.enqueue(new Callback<Contents>() {
 
             @Override
             public void onResponse(@NonNull Call<Contents> call, @NonNull Response<Contents> response) {
